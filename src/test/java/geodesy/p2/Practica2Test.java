@@ -1,0 +1,57 @@
+package geodesy.p2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class Practica2Test {
+
+  @Rule
+  public TemporaryFolder folder = new TemporaryFolder();
+
+  @Test
+  public void writesTheThreeTrianglesToTheOutputFile() throws Exception {
+    File file = new File(folder.getRoot(), "out.txt");
+    Practica2.main(new String[] { file.getPath() });
+    List<String> lines = Files.readAllLines(file.toPath());
+
+    String[] names = { "TRIANGLE FTM", "TRIANGLE FTH", "TRIANGLE FHM" };
+    for (int i = 0; i < names.length; i++) {
+      int start = lines.indexOf(names[i]);
+      assertTrue(names[i], start >= 0);
+      // Points A and B: a header, the column names and one result row each
+      assertEquals(24, lines.get(start + 3).split(" +").length);
+      assertEquals(24, lines.get(start + 7).split(" +").length);
+    }
+    String[] ftm = lines.get(lines.indexOf("TRIANGLE FTM") + 3).split(" +");
+    assertEquals(7617.7, Double.parseDouble(ftm[0].replace("m", "")), 0.1);
+    // Recomputed latitude of the faculty (latF): 41 23 0x.xx
+    assertEquals("041 23", ftm[15] + " " + ftm[16]);
+    assertTrue(ftm[17].matches("0\\d\\.\\d\\d"));
+  }
+
+  @Test
+  public void refusesADirectoryAsOutput() throws Exception {
+    ByteArrayOutputStream err = new ByteArrayOutputStream();
+    PrintStream oldErr = System.err;
+    System.setErr(new PrintStream(err));
+    try {
+      Practica2.main(new String[] { folder.getRoot().getPath() });
+    } finally {
+      System.setErr(oldErr);
+    }
+    assertEquals("ERROR: Given file exists and is a directory", err.toString().trim());
+    assertFalse(new File(folder.getRoot(), "out.txt").exists());
+    assertEquals(0, folder.getRoot().list().length);
+  }
+}
