@@ -1,12 +1,11 @@
 package geodesy.p2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
+import geodesy.Console;
+
 import java.io.File;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -42,16 +41,8 @@ public class Practica2Test {
 
   @Test
   public void refusesADirectoryAsOutput() throws Exception {
-    ByteArrayOutputStream err = new ByteArrayOutputStream();
-    PrintStream oldErr = System.err;
-    System.setErr(new PrintStream(err));
-    try {
-      Practica2.main(new String[] { folder.getRoot().getPath() });
-    } finally {
-      System.setErr(oldErr);
-    }
-    assertEquals("ERROR: Given file exists and is a directory", err.toString().trim());
-    assertFalse(new File(folder.getRoot(), "out.txt").exists());
+    String err = Console.run(Practica2::main, "", folder.getRoot().getPath())[1];
+    assertEquals("ERROR: Given file exists and is a directory", err.trim());
     assertEquals(0, folder.getRoot().list().length);
   }
 }
