@@ -58,7 +58,16 @@ public class Practica1 {
 	String s = in.nextLine();
 	in.close();
 	outputter.println(" Day of March, 2010 ----> " + s);
-	int day = Integer.parseInt(s);
+	int day;
+	try {
+	    day = Integer.parseInt(s);
+	    if (day < 1 || day > 31) {
+		throw new NumberFormatException("Day is not in range");
+	    }
+	} catch (NumberFormatException e) {
+	    System.err.println("Param 3 (day) must be an integer from 1 to 31");
+	    return;
+	}
 	if (s.length() == 1) {
 	    s = "0" + s;
 	}
@@ -70,14 +79,6 @@ public class Practica1 {
 	    times = new SiderealTime(dataFolder + siderealTimeFile);
 	} catch (Exception e) {
 	    System.err.println(e);
-	    return;
-	}
-	try {
-	    if (day < 1 || day > 31) {
-		throw new NumberFormatException("Day is not in range");
-	    }
-	} catch (NumberFormatException e) {
-	    System.err.println("Param 3 (day) must be an integer from 1 to 31");
 	    return;
 	}
 
