@@ -131,7 +131,7 @@ public class Practica2 {
     double phim = (a.lat+b.lat)/2.0;
     double F = getF(phim);
     double deltaalpha = deltalambda * Math.sin(phim) * (1/Math.cos(deltaphi/2.0)) + Math.pow(deltalambda,2)*F;
-    deltaalpha = deltalambda / (Math.cos(phim)*Math.cos(deltaphi/2.0)) + Math.pow(deltalambda,3) * F;
+    deltaalpha = deltalambda * Math.sin(phim) / Math.cos(deltaphi/2.0) + Math.pow(deltalambda,3) * F;
     double azimuth = aAB + deltaalpha - Math.PI;
 
     return Arrays.asList(new Double[]{f.lat,f.lon,azimuth});
@@ -218,7 +218,7 @@ public class Practica2 {
     result.add(y<0?Math.atan(x/y)+Math.PI:Math.atan(x/y));
     double phym = (lat1+lat2)/2;
     double F = getF(phym);
-    double deltaalpha = dlambda / (Math.cos(phym) * Math.cos(phym/2.0)) + Math.pow(dlambda,3)*F;
+    double deltaalpha = dlambda * Math.sin(phym) / Math.cos(dphi/2.0) + Math.pow(dlambda,3)*F;
     result.add(result.get(1)+deltaalpha+Math.PI);
 
     // Keep azimuths non-negative

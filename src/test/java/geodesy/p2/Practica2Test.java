@@ -40,6 +40,20 @@ public class Practica2Test {
   }
 
   @Test
+  public void reverseAzimuthsFollowTheMeridianConvergence() throws Exception {
+    // First row of triangle FTM, A = Tibidabo, B = Montjuic
+    String[] tm = Console.run(Practica2::main, "")[0].split("\n")[3].split(" +");
+    // Expected values from a geodesic on the same ellipsoid: azBA of the line,
+    // and the azimuth back from F of the direct problem with this row's azAF and Saf
+    assertEquals(328 * 3600 + 35 * 60 + 39.00, seconds(tm, 4), 1.5);
+    assertEquals(44 * 60 + 1.86, seconds(tm, 21), 0.5);
+  }
+
+  private static double seconds(String[] row, int i) {
+    return Integer.parseInt(row[i]) * 3600 + Integer.parseInt(row[i + 1]) * 60 + Double.parseDouble(row[i + 2]);
+  }
+
+  @Test
   public void refusesADirectoryAsOutput() throws Exception {
     String err = Console.run(Practica2::main, "", folder.getRoot().getPath())[1];
     assertEquals("ERROR: Given file exists and is a directory", err.trim());
