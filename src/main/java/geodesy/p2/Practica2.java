@@ -116,25 +116,23 @@ public class Practica2 {
     Coord f = new Coord();
 
     // Fixed number of iterations for the latitude difference
-    double deltaphi0, deltaphi = 0;
+    double deltaphi = 0;
     for (int i=0;i<4;i++) {
-      deltaphi0 = h - Sab2*C*sinaAB2 - D*Math.pow(deltaphi,2) - h*Sab2*E*sinaAB2;
-      deltaphi = deltaphi0;
+      deltaphi = h - Sab2*C*sinaAB2 - D*Math.pow(deltaphi,2) - h*Sab2*E*sinaAB2;
     }
     f.lat = a.lat + deltaphi;
 
     N = getN(f.lat);
     A = 1/N;
-    double deltalambda = Sab*A*Math.sin(aAB)*1/Math.cos(f.lat);
+    double deltalambda = Sab*A*Math.sin(aAB)/Math.cos(f.lat);
     f.lon = a.lon + deltalambda;
 
     double phim = (a.lat+b.lat)/2.0;
     double F = getF(phim);
-    double deltaalpha = deltalambda * Math.sin(phim) * (1/Math.cos(deltaphi/2.0)) + Math.pow(deltalambda,2)*F;
-    deltaalpha = deltalambda * Math.sin(phim) / Math.cos(deltaphi/2.0) + Math.pow(deltalambda,3) * F;
+    double deltaalpha = deltalambda * Math.sin(phim) / Math.cos(deltaphi/2.0) + Math.pow(deltalambda,3) * F;
     double azimuth = aAB + deltaalpha - Math.PI;
 
-    return Arrays.asList(new Double[]{f.lat,f.lon,azimuth});
+    return Arrays.asList(f.lat,f.lon,azimuth);
   }
 
   private static Pair<List<Double>> inverseProblem(Triangle t, String name) {
@@ -204,7 +202,7 @@ public class Practica2 {
     double N = getN(lat2);
     double A = 1/N;
     double R = getR(lat2);
-    double B = R; B=getB(R);
+    double B = getB(R);
     double C = getC(N,R,lat1);
     double D = getD(N,R,lat1);
     double E = getE(N,R,lat1);
@@ -276,7 +274,7 @@ public class Practica2 {
     out.println(
       df.format(inv.get(0))+s+cute(inv.get(1))+s+cute(inv.get(2))+s+cute(inv.get(3))
             +s+cute(inv.get(4))+s+df.format(inv.get(5))+s+df.format(inv.get(6))
-            +s+cute(dir.get(0))+s+cute(dir.get(1))+s+cute(dir.get(2))+"");
+            +s+cute(dir.get(0))+s+cute(dir.get(1))+s+cute(dir.get(2)));
     out.println();
   }
 
