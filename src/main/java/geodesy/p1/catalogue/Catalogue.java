@@ -73,23 +73,22 @@ public class Catalogue {
      * 
      * @param outputter
      *            the print stream.
-     * @param tb
+     * @param tab
      *            the table separator string
      */
-    public void print(PrintStream outputter, String tb) {
-        String tab = tb;
+    public void print(PrintStream outputter, String tab) {
         outputter.println("ar         " + tab + "dec         " + tab
             + "a_occ       " + tab + "UT_occ     " + tab + "a_ori       "
             + tab + "UT_ori     ");
         Iterator<Star> iter = catalogue.iterator();
         while (iter.hasNext()) {
             Star s = iter.next();
-            outputter.print(Converter.getCuteTime(Converter.getTimeFromDegrees(Double.valueOf(s.ra))));
-            outputter.print(tb + Converter.getCuteArc(Converter.getArcFromDegrees(Double.valueOf(s.dec))));
-            outputter.print(tb + Converter.getCuteArc(Converter.getArcFromRadians(Double.valueOf(s.a_occ))));
-            outputter.print(tb + Converter.getCuteTime(Converter.getTimeFromRadians(Double.valueOf(s.UT_occ))));
-            outputter.print(tb + Converter.getCuteArc(Converter.getArcFromRadians(Double.valueOf(s.a_or))));
-            outputter.print(tb + Converter.getCuteTime(Converter.getTimeFromRadians(Double.valueOf(s.UT_or))));
+            outputter.print(Converter.getCuteTime(Converter.getTimeFromDegrees(s.ra)));
+            outputter.print(tab + Converter.getCuteArc(Converter.getArcFromDegrees(s.dec)));
+            outputter.print(tab + Converter.getCuteArc(Converter.getArcFromRadians(s.a_occ)));
+            outputter.print(tab + Converter.getCuteTime(Converter.getTimeFromRadians(s.UT_occ)));
+            outputter.print(tab + Converter.getCuteArc(Converter.getArcFromRadians(s.a_or)));
+            outputter.print(tab + Converter.getCuteTime(Converter.getTimeFromRadians(s.UT_or)));
             // Do not remove this print
             outputter.println();
         }

@@ -31,22 +31,22 @@ public class Star implements Comparable {
     static final double maxdec = Converter.getDegreesFromArc(71, 23, 9);
     static final double minra = Converter.getDegreesFromTime(2, 27, 34.39);
     static final double maxra = Converter.getDegreesFromTime(11, 2, 23.96);
-    static final double minmv = 4.5;
+    static final double maxmv = 4.5;
 
     public static void printConstraints(PrintStream outputter) {
 	outputter.println("-----------------------------------");
 	outputter.println("CONSTRAINTS");
 	outputter.println(Converter.getCuteArc(Converter
-		.getArcFromDegrees(Double.valueOf(mindec)))
+		.getArcFromDegrees(mindec))
 		+ " <= declination <= "
 		+ Converter.getCuteArc(Converter
-			.getArcFromDegrees(Double.valueOf(maxdec))));
+			.getArcFromDegrees(maxdec)));
 	outputter.println(Converter.getCuteTime(Converter
-		.getTimeFromDegrees(Double.valueOf(minra)))
+		.getTimeFromDegrees(minra))
 		+ " <= right ascencion <= "
 		+ Converter.getCuteTime(Converter
-			.getTimeFromDegrees(Double.valueOf(maxra))));
-	outputter.println("Visual magnitude < " + minmv);
+			.getTimeFromDegrees(maxra)));
+	outputter.println("Visual magnitude < " + maxmv);
 	outputter.println("-----------------------------------");
     }
 
@@ -65,7 +65,7 @@ public class Star implements Comparable {
 
     public boolean treat() {
 	if (dec >= mindec && dec <= maxdec && ra >= minra && ra <= maxra
-		&& mv < minmv) {
+		&& mv < maxmv) {
 	    return true;
 	}
 	return false;
@@ -88,13 +88,11 @@ public class Star implements Comparable {
     }
 
     @Override
-            public int compareTo(Object o) {
+    public int compareTo(Object o) {
 	return compareTo((Star) o);
     }
 
     private int compareTo(Star s) {
-	Double selfUT = Double.valueOf(this.UT_or);
-	Double sUT = Double.valueOf(s.UT_or);
-	return selfUT.compareTo(sUT);
+	return Double.compare(this.UT_or, s.UT_or);
     }
 }

@@ -47,7 +47,6 @@ public class SiderealTime {
   // Interior class
   public class Time {
 	public Time(double thetaH, double thetaM, double thetaS) {
-	  super();
 	  theta_h = thetaH;
 	  theta_m = thetaM;
 	  theta_s = thetaS;
